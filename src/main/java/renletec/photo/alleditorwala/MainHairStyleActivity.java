@@ -1,0 +1,87 @@
+package renletec.photo.alleditorwala;
+
+import android.app.Activity;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Grid of the files in the "hairstyle" assets folder. The chosen name goes to Glob for
+ * EffectActivity to load.
+ */
+public class MainHairStyleActivity extends Activity {
+	GridView gridView;
+	String[] HairName;
+	ImageView backkk;
+	int hairSelected;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.activity_hair_style);
+		backkk=(ImageView)findViewById(R.id.backkk);
+		Typeface custom_font = Typeface.createFromAsset(getAssets(), "AvenirLTStd-Medium.otf");
+		gridView = (GridView) findViewById(R.id.gridViewSticker);
+		TextView textView1=(TextView)findViewById(R.id.textView1);
+		textView1.setTypeface(custom_font);
+
+		try {
+			// The names are relative to "hairstyle", which matches the "hairstyle/" prefix
+			// EffectActivity adds when opening them.
+			HairName = getImage("hairstyle");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		gridView.setAdapter(new Styleadapter(getApplicationContext(),
+				new ArrayList<>(Arrays.asList(HairName))));
+		hairSelected = 1;
+		// The counter is set as soon as this screen opens, so it stays 1 even if the user backs
+		// out without picking.
+		Glob.counter = 1;
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapter, View v,
+					int position, long id) {
+				// The adapter is built from this same array, so a grid position maps straight to
+				// its name.
+				Glob.SelectedHairName = HairName[position];
+				hairSelected = 1;
+				Glob.counter = 1;
+				setResult(Activity.RESULT_OK);
+				finish();
+			}
+		});
+		backkk.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+	}
+
+	private String[] getImage(String folderName) throws IOException {
+
+		AssetManager assetManager = getAssets();
+		String[] files = assetManager.list(folderName);
+
+		return files;
+	}
+	public void onBackPressed() {
+		
+		finish();
+		super.onBackPressed();
+	}
+
+}
