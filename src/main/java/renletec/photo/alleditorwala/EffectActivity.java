@@ -112,6 +112,12 @@ public class EffectActivity extends Activity {
 
 	}
 
+	public void HairStyle(View v) {
+		Intent intentHairStyle = new Intent(this, MainHairStyleActivity.class);
+		startActivityForResult(intentHairStyle, STCICK_CODE);
+
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -43,7 +43,7 @@ public class MainHairStyleActivity extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		gridView.setAdapter(new Styleadapter(getApplicationContext(),
+		gridView.setAdapter(new HairAdapter(getApplicationContext(),
 				new ArrayList<>(Arrays.asList(HairName))));
 		hairSelected = 1;
 		// The counter is set as soon as this screen opens, so it stays 1 even if the user backs

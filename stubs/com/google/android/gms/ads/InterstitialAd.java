@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the ads SDK's InterstitialAd (not served here; ad services are not rebuilt and no
+ * ad server is reachable). No ad ever loads: isLoaded stays false and show does nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
