@@ -1,15 +1,15 @@
 package renletec.photo.alleditorwala;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import java.io.IOException;
-import java.io.InputStream;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -45,13 +45,9 @@ public class HairAdapter extends BaseAdapter {
 				: (ImageView) convertView;
 		int width = context.getResources().getDisplayMetrics().widthPixels;
 		imageView.setLayoutParams(new GridView.LayoutParams(width / 4, width / 4));
-		try {
-			InputStream in = context.getAssets().open("hairstyle/" + names.get(position));
-			imageView.setImageBitmap(BitmapFactory.decodeStream(in));
-			in.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		Glide.with(context)
+				.load(Uri.parse("file:///android_asset/hairstyle/" + names.get(position)))
+				.into(imageView);
 		return imageView;
 	}
 }

@@ -49,6 +49,11 @@ public class EditorTest {
 		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 
+	static int hairColour(Activity activity, String name) throws Exception {
+		return BitmapFactory.decodeStream(activity.getAssets().open("hairstyle/" + name))
+				.getPixel(0, 0);
+	}
+
 	static ClipSticker lastSticker(Activity editor) {
 		FrameLayout frame = (FrameLayout) editor.findViewById(R.id.fl_Editor);
 		return (ClipSticker) frame.getChildAt(frame.getChildCount() - 1);
@@ -102,9 +107,7 @@ public class EditorTest {
 		assertEquals("Pleas Select Hair", ShadowToast.getTextOfLatestToast());
 
 		ClipSticker sticker = addSticker(editor, "hair3.png");
-		int hair = BitmapFactory.decodeStream(editor.getAssets().open("hairstyle/hair3.png"))
-				.getPixel(0, 0);
-		assertEquals(hair, shown(sticker.image).getPixel(0, 0));
+		assertEquals(hairColour(editor, "hair3.png"), shown(sticker.image).getPixel(0, 0));
 		touch(sticker, MotionEvent.ACTION_DOWN);
 		touch(sticker, MotionEvent.ACTION_UP);
 		bar.setProgress(50);

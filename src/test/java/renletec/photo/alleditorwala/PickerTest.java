@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.BitmapFactory;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -27,9 +26,8 @@ public class PickerTest {
 	static void assertStickerShows(EffectActivity editor, ShadowActivity.IntentForResult request,
 			String name) throws Exception {
 		shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, null);
-		int colour = BitmapFactory.decodeStream(editor.getAssets().open("hairstyle/" + name))
-				.getPixel(0, 0);
-		assertEquals(colour, EditorTest.shown(EditorTest.lastSticker(editor).image).getPixel(0, 0));
+		assertEquals(EditorTest.hairColour(editor, name),
+				EditorTest.shown(EditorTest.lastSticker(editor).image).getPixel(0, 0));
 	}
 
 	/** Runs the drawer's slide to its end: the host draws no frames, which would drive it. */
