@@ -1,5 +1,6 @@
 package renletec.photo.alleditorwala;
 
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -26,7 +27,8 @@ import java.util.Arrays;
 
 /**
  * Picker screen with a drawer of categories and a grid of stickers or hairstyle asset names. A
- * pick sets shared values in Glob and returns RESULT_OK.
+ * pick sets shared values in Glob, and a sticker's drawable id in the result, and returns
+ * RESULT_OK.
  */
 public class AddStickerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -82,13 +84,18 @@ public class AddStickerActivity extends AppCompatActivity implements NavigationV
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // The grid position is used as an index into HairName, whichever category is
-                // currently shown.
-                Glob.SelectedHairName = HairName[i];
+                // In the hairstyle category the grid position indexes HairName; in a sticker
+                // category the tapped sticker's drawable goes back in the result.
+                Intent result = new Intent();
+                if (adapterView.getAdapter() instanceof HairAdapter) {
+                    Glob.SelectedHairName = HairName[i];
+                } else {
+                    result.putExtra("sticker", Glob_Sticker.stickerList.get(i).getStickerId());
+                }
                 hairMode = 1;
                 Glob.counter=2;
 
-                setResult(RESULT_OK);
+                setResult(RESULT_OK, result);
                 finish();
             }
         });
@@ -118,9 +125,9 @@ public class AddStickerActivity extends AppCompatActivity implements NavigationV
 
         iv_Done = (ImageView) findViewById(R.id.iv_Done);
 
-        // These values are set before any pick, so pressing Done returns with them as well.
+        // The counter is cleared until a pick, so pressing Done adds no sticker.
         hairMode=1;
-        Glob.counter=2;
+        Glob.counter=0;
 
         iv_Done.setOnClickListener(new View.OnClickListener() {
             @Override

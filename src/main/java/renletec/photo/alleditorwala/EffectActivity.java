@@ -32,6 +32,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
@@ -344,18 +345,18 @@ public class EffectActivity extends Activity {
 		}
 
 		try {
-			// Only Glob.counter is checked here, not the request or result code. Any returned
-			// result while it is 1 or 2 adds a sticker from "hairstyle/" + Glob.SelectedHairName.
-			// The outer try swallows every other exception.
-			if (Glob.counter == 1) {
+			// A picked result from the hair style screen adds a sticker from "hairstyle/" +
+			// Glob.SelectedHairName. The outer try swallows every other exception.
+			if (requestCode == STCICK_CODE && resultCode == RESULT_OK
+					&& Glob.counter == 1) {
 				try {
 
 					// d must be loaded before ClipSticker runs, because it becomes the loading
 					// placeholder in the display options.
-					d = Drawable.createFromStream(
-							EffectActivity.this.getAssets().open(
-									"hairstyle/" + Glob.SelectedHairName),
-							null);
+					InputStream hair = EffectActivity.this.getAssets().open(
+							"hairstyle/" + Glob.SelectedHairName);
+					d = Drawable.createFromStream(hair, null);
+					hair.close();
 
 					Intent sIntent = new Intent();
 					ClipSticker(sIntent);
@@ -369,13 +370,20 @@ public class EffectActivity extends Activity {
 		}
 
 		try {
-			if (Glob.counter == 2) {
+			// A picked result from the sticker screen carries a sticker's drawable or names a
+			// hairstyle.
+			if (requestCode == STICKER_ITEM && resultCode == RESULT_OK
+					&& Glob.counter == 2) {
 				try {
 
-					d = Drawable.createFromStream(
-							EffectActivity.this.getAssets().open(
-									"hairstyle/" + Glob.SelectedHairName),
-							null);
+					if (data != null && data.hasExtra("sticker")) {
+						d = getResources().getDrawable(data.getIntExtra("sticker", 0));
+					} else {
+						InputStream hair = EffectActivity.this.getAssets().open(
+								"hairstyle/" + Glob.SelectedHairName);
+						d = Drawable.createFromStream(hair, null);
+						hair.close();
+					}
 
 					Intent sIntent = new Intent();
 					ClipSticker(sIntent);

@@ -10,7 +10,8 @@ import java.io.File;
  */
 public class Glob {
 	/**
-	 * EffectActivity adds a hair sticker on its next activity result while this is 1 or 2.
+	 * A pick sets this to 1 on the hair style screen or 2 on the sticker screen, and EffectActivity
+	 * adds a sticker for that screen's picked result.
 	 */
 	public static int counter = 0;
 	public static int positions = 0;

@@ -46,9 +46,9 @@ public class MainHairStyleActivity extends Activity {
 		gridView.setAdapter(new HairAdapter(getApplicationContext(),
 				new ArrayList<>(Arrays.asList(HairName))));
 		hairSelected = 1;
-		// The counter is set as soon as this screen opens, so it stays 1 even if the user backs
-		// out without picking.
-		Glob.counter = 1;
+		// The counter is cleared as soon as this screen opens, so backing out without picking
+		// adds no sticker.
+		Glob.counter = 0;
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View v,

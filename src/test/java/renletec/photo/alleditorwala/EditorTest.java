@@ -59,6 +59,10 @@ public class EditorTest {
 		return (ClipSticker) frame.getChildAt(frame.getChildCount() - 1);
 	}
 
+	static int frameChildren(Activity editor) {
+		return ((FrameLayout) editor.findViewById(R.id.fl_Editor)).getChildCount();
+	}
+
 	static void touch(View view, int action) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
 	}
@@ -154,6 +158,8 @@ public class EditorTest {
 	@Test
 	public void galleryOpensTheCropScreenForThePickedImage() {
 		EffectActivity editor = openEditor();
+		addSticker(editor, "hair1.png");
+		int children = frameChildren(editor);
 		editor.findViewById(R.id.gallery).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
@@ -172,5 +178,6 @@ public class EditorTest {
 		assertEquals(CroperView.class.getName(), crop.getComponent().getClassName());
 		assertTrue(crop.getBooleanExtra("isFromMain", false));
 		assertTrue(editor.isFinishing());
+		assertEquals(children, frameChildren(editor));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -22,12 +23,18 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
-	/** Hands the picker's result back to the editor, whose newest sticker must show name. */
+	/** Hands the picker's result back to the editor. */
+	static void answer(EffectActivity editor, ShadowActivity.IntentForResult request,
+			Activity picker) {
+		shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(),
+				shadowOf(picker).getResultIntent());
+	}
+
+	/** Answers the editor with the picker's result, whose newest sticker must show colour. */
 	static void assertStickerShows(EffectActivity editor, ShadowActivity.IntentForResult request,
-			String name) throws Exception {
-		shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, null);
-		assertEquals(EditorTest.hairColour(editor, name),
-				EditorTest.shown(EditorTest.lastSticker(editor).image).getPixel(0, 0));
+			Activity picker, int colour) {
+		answer(editor, request, picker);
+		assertEquals(colour, EditorTest.shown(EditorTest.lastSticker(editor).image).getPixel(0, 0));
 	}
 
 	/** Runs the drawer's slide to its end: the host draws no frames, which would drive it. */
@@ -39,7 +46,7 @@ public class PickerTest {
 	}
 
 	@Test
-	public void stickerPickerReturnsTheHairstyleAtTheTappedPosition() throws Exception {
+	public void stickerPickerReturnsTheTappedHairstyleOrSticker() throws Exception {
 		EffectActivity editor = EditorTest.openEditor();
 		editor.findViewById(R.id.sticker).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
@@ -62,7 +69,15 @@ public class PickerTest {
 		assertEquals("hair3.png", Glob.SelectedHairName);
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		assertTrue(picker.isFinishing());
-		assertStickerShows(editor, request, "hair3.png");
+		assertStickerShows(editor, request, picker, EditorTest.hairColour(editor, "hair3.png"));
+
+		editor.findViewById(R.id.sticker).performClick();
+		request = shadowOf(editor).getNextStartedActivityForResult();
+		picker = Robolectric.buildActivity(AddStickerActivity.class, request.intent).setup().get();
+		grid = (GridView) picker.findViewById(R.id.gridStickerList);
+		grid.performItemClick(null, 0, 0);
+		assertStickerShows(editor, request, picker, BitmapFactory.decodeResource(
+				editor.getResources(), R.drawable.snap).getPixel(0, 0));
 	}
 
 	@Test
@@ -76,10 +91,17 @@ public class PickerTest {
 		picker.onBackPressed();
 		assertTrue(picker.isFinishing());
 
-		picker = Robolectric.buildActivity(AddStickerActivity.class).setup().get();
+		EffectActivity editor = EditorTest.openEditor();
+		EditorTest.addSticker(editor, "hair2.png");
+		int children = EditorTest.frameChildren(editor);
+		editor.findViewById(R.id.sticker).performClick();
+		ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+		picker = Robolectric.buildActivity(AddStickerActivity.class, request.intent).setup().get();
 		picker.findViewById(R.id.iv_Done).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		assertTrue(picker.isFinishing());
+		answer(editor, request, picker);
+		assertEquals(children, EditorTest.frameChildren(editor));
 	}
 
 	@Test
@@ -95,10 +117,15 @@ public class PickerTest {
 		grid.performItemClick(null, 4, 4);
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		assertTrue(picker.isFinishing());
-		assertStickerShows(editor, request, "hair5.png");
+		assertStickerShows(editor, request, picker, EditorTest.hairColour(editor, "hair5.png"));
 
-		picker = Robolectric.buildActivity(MainHairStyleActivity.class).setup().get();
+		int children = EditorTest.frameChildren(editor);
+		editor.findViewById(R.id.hair_style).performClick();
+		request = shadowOf(editor).getNextStartedActivityForResult();
+		picker = Robolectric.buildActivity(MainHairStyleActivity.class, request.intent).setup().get();
 		picker.findViewById(R.id.backkk).performClick();
 		assertTrue(picker.isFinishing());
+		answer(editor, request, picker);
+		assertEquals(children, EditorTest.frameChildren(editor));
 	}
 }
