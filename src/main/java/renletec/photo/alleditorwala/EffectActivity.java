@@ -44,27 +44,27 @@ import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 public class EffectActivity extends Activity {
 	SeekBar seekBar1;
 	RelativeLayout rel_lay;
-	ImageView bacckyy;
+	ImageView backButton;
 
 	public DisplayImageOptions options;
-	Bitmap mainbittu = null;
+	Bitmap savedFrame = null;
 	ImageView savebtn;
 	
 	ImageView cl_editor;
 
 	private int count;
 
-	private static final int STCICK_CODE = 2;
+	private static final int HAIR_STYLE_CODE = 2;
 	InterstitialAd mInterstitialAd;
-	Drawable d;
+	Drawable stickerDrawable;
 
-	int alopasity;
+	int opacity;
 	FrameLayout fl_Editor;
 	private MyBilling myBilling;
 
 	GPUImage gpuimage;
-	ImageView ivimage, secondgallary, imgfiltter, hairstyllee,
-			opacirty;
+	ImageView ivimage, galleryButton, filterButton, hairButton,
+			opacityButton;
 	View btnmain, effect_view;
 	Bitmap gpuimagebitmap;
 	/**
@@ -74,8 +74,8 @@ public class EffectActivity extends Activity {
 	class ClipClick implements View.OnClickListener { // Clicking
 		final ClipSticker clip_val; // on the imageView
 
-		ClipClick(ClipSticker clioo) {
-			clip_val = clioo;
+		ClipClick(ClipSticker clip) {
+			clip_val = clip;
 		}
 
 		@Override
@@ -86,11 +86,11 @@ public class EffectActivity extends Activity {
 		}
 	}
 
-	HorizontalListView horizonlist;
+	HorizontalListView effectList;
 	RelativeLayout relmain;
 	/**
-	 * Index 0 stands for "no filter". This array and filter_arry both hold 11 entries, and a
-	 * tapped position indexes filter_arry, so they must stay the same length and in matching
+	 * Index 0 stands for "no filter". This array and filter_array both hold 11 entries, and a
+	 * tapped position indexes filter_array, so they must stay the same length and in matching
 	 * order.
 	 */
 	int[] filter_thumb = { R.drawable.placeholder, R.drawable.thumbeffect_1,
@@ -100,7 +100,7 @@ public class EffectActivity extends Activity {
 			R.drawable.thumbeffect_6, R.drawable.thumbeffect_7,
 			R.drawable.thumbeffect_8, R.drawable.thumbeffect_9,
 			R.drawable.thumbeffect_10, R.drawable.thumbeffect_11 };
-	int[] filter_arry = { R.drawable.placeholder, R.drawable.effect_0,
+	int[] filter_array = { R.drawable.placeholder, R.drawable.effect_0,
 			R.drawable.effect_1, R.drawable.effect_2, R.drawable.effect_3,
 			R.drawable.effect_4, R.drawable.effect_5, R.drawable.effect_6,
 			R.drawable.effect_7, R.drawable.effect_8, R.drawable.effect_9, };
@@ -115,7 +115,7 @@ public class EffectActivity extends Activity {
 
 	public void HairStyle(View v) {
 		Intent intentHairStyle = new Intent(this, MainHairStyleActivity.class);
-		startActivityForResult(intentHairStyle, STCICK_CODE);
+		startActivityForResult(intentHairStyle, HAIR_STYLE_CODE);
 
 	}
 
@@ -136,28 +136,28 @@ public class EffectActivity extends Activity {
 		btnmain = findViewById(R.id.mainbutton);
 		effect_view = findViewById(R.id.effect_view);
 		ivimage = (ImageView) findViewById(R.id.ivphotoimage);
-		secondgallary = (ImageView) findViewById(R.id.gallery);
-		hairstyllee = (ImageView) findViewById(R.id.hair);
+		galleryButton = (ImageView) findViewById(R.id.gallery);
+		hairButton = (ImageView) findViewById(R.id.hair);
 		fl_Editor = (FrameLayout) findViewById(R.id.fl_Editor);
-		opacirty = (ImageView) findViewById(R.id.opacirty);
-		imgfiltter = (ImageView) findViewById(R.id.effect);
+		opacityButton = (ImageView) findViewById(R.id.opacirty);
+		filterButton = (ImageView) findViewById(R.id.effect);
 
 		cl_editor = (ImageView) findViewById(R.id.close_effect);
 		relmain = (RelativeLayout) findViewById(R.id.rl_midl);
-		bacckyy = (ImageView) findViewById(R.id.back1);
+		backButton = (ImageView) findViewById(R.id.back1);
 		savebtn = (ImageView) findViewById(R.id.next);
 		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
 
 	
 
 		seekBar1.setMax(100);
-		horizonlist = (HorizontalListView) findViewById(R.id.effect_list);
+		effectList = (HorizontalListView) findViewById(R.id.effect_list);
 		txt_top_crop.setTypeface(custom_font);
 		gpuimage = new GPUImage(this);
-		// A freshly created activity still has alopasity at 0, so the bar starts at 100 (full
+		// A freshly created activity still has opacity at 0, so the bar starts at 100 (full
 		// opacity).
-		if (alopasity > 0) {
-			seekBar1.setProgress(alopasity);
+		if (opacity > 0) {
+			seekBar1.setProgress(opacity);
 
 		} else {
 			seekBar1.setProgress(100);
@@ -171,7 +171,7 @@ public class EffectActivity extends Activity {
 				Imgheight));
 		ivimage.setImageBitmap(Glob.cropbitmap);
 
-		secondgallary.setOnClickListener(new View.OnClickListener() {
+		galleryButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -184,7 +184,7 @@ public class EffectActivity extends Activity {
 			}
 		});
 
-		hairstyllee.setOnClickListener(new View.OnClickListener() {
+		hairButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -199,7 +199,7 @@ public class EffectActivity extends Activity {
 
 			}
 		});
-		opacirty.setOnClickListener(new View.OnClickListener() {
+		opacityButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -232,18 +232,18 @@ public class EffectActivity extends Activity {
 				}
 			}
 		});
-		imgfiltter.setOnClickListener(new View.OnClickListener() {
+		filterButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				showadd();
+				showAd();
 				btnmain.setVisibility(View.GONE);
 				effect_view.setVisibility(View.VISIBLE);
-				horizonlist.setAdapter(new EffectAdapter(
+				effectList.setAdapter(new EffectAdapter(
 						getApplicationContext(), filter_thumb));
 			}
 		});
-		horizonlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		effectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View v,
 					int position, long id) {
@@ -253,12 +253,12 @@ public class EffectActivity extends Activity {
 					ivimage.setImageBitmap(Glob.cropbitmap);
 				} else {
 
-					GPUImageLookupFilter tab = new GPUImageLookupFilter();
+					GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
 
-					tab.setBitmap(BitmapFactory.decodeResource(
+					lookupFilter.setBitmap(BitmapFactory.decodeResource(
 							getApplicationContext().getResources(),
-							filter_arry[(int) position]));
-					gpuimage.setFilter(tab);
+							filter_array[position]));
+					gpuimage.setFilter(lookupFilter);
 					gpuimagebitmap = gpuimage
 							.getBitmapWithFilterApplied(Glob.cropbitmap);
 					ivimage.setImageBitmap(gpuimagebitmap);
@@ -280,7 +280,7 @@ public class EffectActivity extends Activity {
 			// OnClicklistener on save button
 			@Override
 			public void onClick(View arg0) {
-				showadd();
+				showAd();
 				DisableAll();
 				fl_Editor.setDrawingCacheEnabled(true); // saving the
 														// whole
@@ -289,16 +289,16 @@ public class EffectActivity extends Activity {
 
 				// The frame is captured after DisableAll, and the cache is read before
 				// destroyDrawingCache releases it.
-				mainbittu = Bitmap.createBitmap(fl_Editor.getDrawingCache());
+				savedFrame = Bitmap.createBitmap(fl_Editor.getDrawingCache());
 
 				fl_Editor.destroyDrawingCache();
-				Glob.SaveBitmap = mainbittu;
+				Glob.SaveBitmap = savedFrame;
 				startActivity(new Intent(EffectActivity.this,
 						save_share_final.class));
 
 			}
 		});
-		bacckyy.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -347,19 +347,18 @@ public class EffectActivity extends Activity {
 		try {
 			// A picked result from the hair style screen adds a sticker from "hairstyle/" +
 			// Glob.SelectedHairName. The outer try swallows every other exception.
-			if (requestCode == STCICK_CODE && resultCode == RESULT_OK
+			if (requestCode == HAIR_STYLE_CODE && resultCode == RESULT_OK
 					&& Glob.counter == 1) {
 				try {
 
-					// d must be loaded before ClipSticker runs, because it becomes the loading
-					// placeholder in the display options.
+					// stickerDrawable must be loaded before addSticker runs, because it becomes the
+					// loading placeholder in the display options.
 					InputStream hair = EffectActivity.this.getAssets().open(
 							"hairstyle/" + Glob.SelectedHairName);
-					d = Drawable.createFromStream(hair, null);
+					stickerDrawable = Drawable.createFromStream(hair, null);
 					hair.close();
 
-					Intent sIntent = new Intent();
-					ClipSticker(sIntent);
+					addSticker(new Intent());
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -377,16 +376,15 @@ public class EffectActivity extends Activity {
 				try {
 
 					if (data != null && data.hasExtra("sticker")) {
-						d = getResources().getDrawable(data.getIntExtra("sticker", 0));
+						stickerDrawable = getResources().getDrawable(data.getIntExtra("sticker", 0));
 					} else {
 						InputStream hair = EffectActivity.this.getAssets().open(
 								"hairstyle/" + Glob.SelectedHairName);
-						d = Drawable.createFromStream(hair, null);
+						stickerDrawable = Drawable.createFromStream(hair, null);
 						hair.close();
 					}
 
-					Intent sIntent = new Intent();
-					ClipSticker(sIntent);
+					addSticker(new Intent());
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -401,7 +399,7 @@ public class EffectActivity extends Activity {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void ClipSticker(Intent data) {
+	public void addSticker(Intent data) {
 		ImageLoaderConfiguration.Builder config1 = new ImageLoaderConfiguration.Builder(
 				EffectActivity.this);
 		config1.threadPriority(Thread.NORM_PRIORITY - 2);
@@ -417,7 +415,7 @@ public class EffectActivity extends Activity {
 		ImageLoader.getInstance().init(config1.build());
 		// Display options for the new sticker
 		options = new DisplayImageOptions.Builder().cacheInMemory(true)
-				.showImageOnLoading(d).cacheOnDisk(true)
+				.showImageOnLoading(stickerDrawable).cacheOnDisk(true)
 				.considerExifParams(true).bitmapConfig(Bitmap.Config.ARGB_8888)
 				.build();
 
@@ -426,14 +424,14 @@ public class EffectActivity extends Activity {
 		// Sticker ids count up from 1, and DisableAll finds each sticker again through this id.
 		count++;
 
-		ClipSticker ClipSticker = new ClipSticker(EffectActivity.this, options,
+		ClipSticker clipSticker = new ClipSticker(EffectActivity.this, options,
 				"nam");
 
-		ClipSticker.adjustOpacity(255f);
-		ClipSticker.setId(count);
+		clipSticker.adjustOpacity(255f);
+		clipSticker.setId(count);
 
-		fl_Editor.addView(ClipSticker);
-		ClipSticker.setOnClickListener(new ClipClick(ClipSticker));
+		fl_Editor.addView(clipSticker);
+		clipSticker.setOnClickListener(new ClipClick(clipSticker));
 
 	}
 
@@ -451,13 +449,13 @@ public class EffectActivity extends Activity {
 	/**
 	 * A new interstitial is built on every call and shown as soon as it finishes loading.
 	 */
-	public void showadd() {
+	public void showAd() {
 
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getResources().getString(
 				R.string.interestial_add));
-		AdRequest myaddrequest = new AdRequest.Builder().build();
-		mInterstitialAd.loadAd(myaddrequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mInterstitialAd.loadAd(adRequest);
 
 		mInterstitialAd.setAdListener(new AdListener() {
 
