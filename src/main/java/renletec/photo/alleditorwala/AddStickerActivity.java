@@ -1,7 +1,6 @@
 package renletec.photo.alleditorwala;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -200,15 +199,12 @@ public class AddStickerActivity extends AppCompatActivity implements NavigationV
             setUpGrid();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     private String[] getImage(String folderName) throws IOException {
 
-        AssetManager assetManager = getAssets();
-        String[] files = assetManager.list(folderName);
-        return files;
+        return getAssets().list(folderName);
     }
 }

@@ -1,7 +1,6 @@
 package renletec.photo.alleditorwala;
 
 import android.app.Activity;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +21,7 @@ import java.util.Arrays;
 public class MainHairStyleActivity extends Activity {
 	GridView gridView;
 	String[] HairName;
-	ImageView backkk;
+	ImageView backButton;
 	int hairSelected;
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +29,7 @@ public class MainHairStyleActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_hair_style);
-		backkk=(ImageView)findViewById(R.id.backkk);
+		backButton=(ImageView)findViewById(R.id.backkk);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(), "AvenirLTStd-Medium.otf");
 		gridView = (GridView) findViewById(R.id.gridViewSticker);
 		TextView textView1=(TextView)findViewById(R.id.textView1);
@@ -62,7 +61,7 @@ public class MainHairStyleActivity extends Activity {
 				finish();
 			}
 		});
-		backkk.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -73,10 +72,7 @@ public class MainHairStyleActivity extends Activity {
 
 	private String[] getImage(String folderName) throws IOException {
 
-		AssetManager assetManager = getAssets();
-		String[] files = assetManager.list(folderName);
-
-		return files;
+		return getAssets().list(folderName);
 	}
 	public void onBackPressed() {
 		
