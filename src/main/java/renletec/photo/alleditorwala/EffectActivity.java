@@ -353,10 +353,7 @@ public class EffectActivity extends Activity {
 
 					// stickerDrawable must be loaded before addSticker runs, because it becomes the
 					// loading placeholder in the display options.
-					InputStream hair = EffectActivity.this.getAssets().open(
-							"hairstyle/" + Glob.SelectedHairName);
-					stickerDrawable = Drawable.createFromStream(hair, null);
-					hair.close();
+					stickerDrawable = hairDrawable();
 
 					addSticker(new Intent());
 				} catch (IOException e) {
@@ -378,10 +375,7 @@ public class EffectActivity extends Activity {
 					if (data != null && data.hasExtra("sticker")) {
 						stickerDrawable = getResources().getDrawable(data.getIntExtra("sticker", 0));
 					} else {
-						InputStream hair = EffectActivity.this.getAssets().open(
-								"hairstyle/" + Glob.SelectedHairName);
-						stickerDrawable = Drawable.createFromStream(hair, null);
-						hair.close();
+						stickerDrawable = hairDrawable();
 					}
 
 					addSticker(new Intent());
@@ -396,6 +390,16 @@ public class EffectActivity extends Activity {
 
 		super.onActivityResult(requestCode, resultCode, data);
 
+	}
+
+	/**
+	 * The picked hairstyle, read from "hairstyle/" + Glob.SelectedHairName in the assets.
+	 */
+	private Drawable hairDrawable() throws IOException {
+		InputStream hair = getAssets().open("hairstyle/" + Glob.SelectedHairName);
+		Drawable drawable = Drawable.createFromStream(hair, null);
+		hair.close();
+		return drawable;
 	}
 
 	@SuppressWarnings("deprecation")
