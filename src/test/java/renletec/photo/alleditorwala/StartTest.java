@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -48,7 +47,7 @@ public class StartTest {
 		EffectActivity editor = Robolectric.buildActivity(EffectActivity.class,
 				shadowOf(crop).getNextStartedActivity()).setup().get();
 		ImageView photoView = (ImageView) editor.findViewById(R.id.ivphotoimage);
-		assertSame(Glob.cropbitmap, ((BitmapDrawable) photoView.getDrawable()).getBitmap());
+		assertSame(Glob.cropbitmap, EditorTest.shown(photoView));
 	}
 
 	@Test
